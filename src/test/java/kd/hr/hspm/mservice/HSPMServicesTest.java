@@ -97,4 +97,51 @@ public class HSPMServicesTest {
 		record(82, false, "cent", 8L);
 		assertEquals(82L, service.listErmanFilesMapByTerm(mapOf("cent", 8L)).get(1).get("id"));
 	}
+
+	@Test
+	public void update() {
+		record(91, true, "dept", 1L);
+		assertEquals(mapOf("success", false, "data", asList(91L)),
+				new HSPMErManFileServiceImpl().update(asList(mapOf("id", 91L, "dept", 2L), mapOf("id", -1L))));
+		assertEquals(2L, service.getErmanfile(91L).get("dept"));
+	}
+
+	@Test
+	public void companyChange() {
+		DynamicObject record = record(101, true);
+		assertEquals(true, new HSPMCompanyChangeServiceImpl().companyChangeSync(Collections.singleton(101L), 5L, new Date(9)).get("success"));
+		assertEquals(asList(5L, new Date(9)), asList(record.get("company"), record.get("changedate")));
+	}
+
+	@Test
+	public void positionChange() {
+		DynamicObject user = row("bos_user", "person", 12L);
+		new PositionChangeServiceImpl().positionChangeSyncUser(record(111, true, "person", 12L, "dept", 3L, "position", 4L));
+		assertEquals(mapOf("person", 12L, "dept", 3L, "position", 4L), user);
+	}
+
+	@Test
+	public void viewTemplate() {
+		for (long id = 120; id < 123; id++) {
+			row("hspm_fileview", "id", id, "fileviewcardid", 12L, "starttime", new Date(System.currentTimeMillis() + (id - 121) * 86400000));
+		}
+		assertEquals(121L, new FileViewConfigServiceImpl().getFileViewById(mapOf("id", 120L)).get("id"));
+	}
+
+	@Test
+	public void infoGroupFields() {
+		DynamicObject config = row(CONFIG_ENTITY, "id", 130L, "page", "p13");
+		row("p13", "b", 1, "a", 2);
+		new HSPMInfoGroupServiceImpl().saveInfoGroupField(130L);
+		assertEquals("[a, b]", config.get("fields").toString());
+	}
+
+	@Test
+	public void reviseCompare() {
+		row("bill", "id", 1L, "boid", 1L, "name", "a", "age", 1, "iscurrentversion", false);
+		row("bill", "id", 2L, "boid", 1L, "name", "b", "age", 1, "iscurrentversion", true);
+		ReviseRecordServiceImpl revise = new ReviseRecordServiceImpl();
+		assertEquals("{bill={2=[name]}}", revise.queryAndCompareReviseLog("bill", asList(1L, 2L)).toString());
+		assertEquals("{}", revise.queryAndCompareReviseLog("bill", asList(2L), asList("age")).toString());
+	}
 }
